@@ -48,9 +48,7 @@ public class HCommand implements CommandExecutor {
             } else
                 System.out.println("Usage: /highlights [reload]");
         }
-        // Bukkit treats false as incorrect usage and also sends the command's registered usage
-        // text, even after a successful reload.
-        return false;
+        return true;
     }
 
 }

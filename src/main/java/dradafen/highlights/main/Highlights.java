@@ -21,7 +21,7 @@ public class Highlights extends JavaPlugin {
 
     private String pluginDir;
     private File configFile;
-    private Config config;
+    public Config config;
 
     public void onEnable() {
         pluginDir = getDataFolder().getAbsolutePath();
